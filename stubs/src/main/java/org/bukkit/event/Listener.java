@@ -1,0 +1,6 @@
+// Stand-in for org.bukkit.event.Listener.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
