@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.World: a flat world, stone below y 64 and air above, with its entities. Sounds,
+// Stand-in for org.bukkit.World: a flat world, stone for 0 <= y < 64 and air elsewhere, with its entities. Sounds,
 // particles and effects are the client's to render: the world only lists what was shown.
 package org.bukkit;
 
