@@ -52,6 +52,11 @@ public class Funbanplugin extends JavaPlugin implements Listener
 	{	
 		if (cmd.getName().equalsIgnoreCase("fkill"))
 		{
+			if(args.length == 0)
+			{
+				sender.sendMessage(ChatColor.RED + "/fkill list");
+				return true;
+			}
 			if(args[0].equalsIgnoreCase("anvil"))
 			{
 				if (sender.hasPermission("funkillplus.fkill.anvil"))	
@@ -249,15 +254,15 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							sender.sendMessage(ChatColor.RED + args[1] + " is not currently online.");
 							return true;
 						} 
-						else if(args.length == 2)
+						else if(args.length == 2 || EntityType.fromName(args[2]) == null || !EntityType.fromName(args[2]).isAlive())
 						{
 							sender.sendMessage(ChatColor.RED + "/fkill kamikaze " + target.getName() + " [the name of the mob who will become kamikaze]");
 							return true;
 						}
 						else
 						{
-							// args[2] must name a living entity type, because the entity is cast
-							// to LivingEntity and Damageable below.
+							// args[2] names a living entity type, as checked above, because the
+							// entity is cast to LivingEntity and Damageable below.
 							Entity pig = target.getWorld().spawnEntity(target.getLocation(), EntityType.fromName(args[2]));
 							pig.setCustomName(ChatColor.RED + "Kamikaze");
 							pig.setCustomNameVisible(true);
@@ -329,10 +334,10 @@ public class Funbanplugin extends JavaPlugin implements Listener
 						else
 						{						
 							PlayerInventory inventory = target.getInventory();
-							// Upper-casing lets Material.getMaterial below find the enum name.
-							// matchMaterial first rejects names that match no material.
+							// matchMaterial rejects names that match no material, and air, which
+							// holds no item meta. The item is made from the same match.
 							String material = args[2].toUpperCase();
-							if(Material.matchMaterial(material) == null)
+							if(Material.matchMaterial(material) == null || Material.matchMaterial(material) == Material.AIR)
 							{
 								sender.sendMessage(ChatColor.RED + "Item ID is wrong!");
 								sender.sendMessage(ChatColor.RED + "Write item id in CAPS");
@@ -341,7 +346,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							else
 							{
 								sender.sendMessage(ChatColor.GREEN + "Successfully given "+ args[2] +" at " + ChatColor.GOLD + target.getName() + "!");	
-								ItemStack gift = new ItemStack(Material.getMaterial(material), 1);							
+								ItemStack gift = new ItemStack(Material.matchMaterial(material), 1);							
 								ItemMeta met = gift.getItemMeta();
 								// The gold "Gift" display name is the only marker that onInteract
 								// and onDrop check. Changing it here breaks both.

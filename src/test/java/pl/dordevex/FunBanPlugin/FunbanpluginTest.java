@@ -234,16 +234,18 @@ public class FunbanpluginTest
 	}
 
 	@Test
-	public void missingArgumentsGetTheUsageLine() throws Exception
+	public void missingOrWrongArgumentsGetTheUsageLine() throws Exception
 	{
-		for (String line : new String[] {"anvil", "guardian", "kamikaze", "kamikaze Steve", "gift", "villager"})
+		for (String line : new String[] {"", "anvil", "guardian", "kamikaze", "kamikaze Steve", "kamikaze Steve pgi",
+				"kamikaze Steve arrow", "gift", "villager"})
 		{
 			server.line("fkill " + line);
 		}
-		assertEquals("/fkill anvil [Player]\n/fkill guardian [Player]\n"
-				+ "/fkill kamikaze [Player] [the name of the mob who will become kamikaze]\n"
-				+ "/fkill kamikaze Steve [the name of the mob who will become kamikaze]\n"
+		String mob = "/fkill kamikaze Steve [the name of the mob who will become kamikaze]\n";
+		assertEquals("/fkill list\n/fkill anvil [Player]\n/fkill guardian [Player]\n"
+				+ "/fkill kamikaze [Player] [the name of the mob who will become kamikaze]\n" + mob + mob + mob
 				+ "/fkill gift [Player] [ItemID]\n/fkill villager [Player]\n", out.toString());
+		assertEquals(2, world.getEntities().size());
 	}
 
 	@Test

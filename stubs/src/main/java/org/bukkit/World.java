@@ -56,7 +56,8 @@ public class World
 		}
 		Entity entity = type == EntityType.GUARDIAN ? new Guardian(location)
 				: type == EntityType.ARMOR_STAND ? new ArmorStand(location)
-				: type == EntityType.VILLAGER ? new Villager(location) : new LivingEntity(location);
+				: type == EntityType.VILLAGER ? new Villager(location)
+				: type.isAlive() ? new LivingEntity(location) : new Entity(location);
 		entities.add(entity);
 		return entity;
 	}

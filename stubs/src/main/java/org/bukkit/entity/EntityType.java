@@ -1,9 +1,14 @@
-// Stand-in for org.bukkit.entity.EntityType: the types the plug-in spawns and a few mobs.
+// Stand-in for org.bukkit.entity.EntityType: the types the plug-in spawns, a few mobs and a lifeless arrow.
 package org.bukkit.entity;
 
 public enum EntityType
 {
-	GUARDIAN, ARMOR_STAND, VILLAGER, PIG, COW, CREEPER, ZOMBIE;
+	GUARDIAN, ARMOR_STAND, VILLAGER, PIG, COW, CREEPER, ZOMBIE, ARROW;
+
+	public boolean isAlive()
+	{
+		return ordinal() < ARROW.ordinal();
+	}
 
 	public static EntityType fromName(String name)
 	{
