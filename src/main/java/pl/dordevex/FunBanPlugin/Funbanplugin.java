@@ -203,7 +203,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							gua2.setGravity(false);
 							// The task id is kept so the delayed finish can stop this per-tick
 							// freeze.
-							final int tasrrk = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+							final int freezeTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 					        {
 					        	@Override
 								public void run() 
@@ -230,7 +230,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 									// killed, while its armor stand mount is killed.
 									gua.teleport(plocg4);
 									gua2.setHealth(0.0D);
-									getServer().getScheduler().cancelTask(tasrrk);
+									getServer().getScheduler().cancelTask(freezeTask);
 								}
 							}, 70);
 						}
@@ -273,7 +273,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							
 							// Every tick the mob is moved onto the target, with one smoke particle
 							// a block above it.
-							int tasrrk = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+							int followTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 							{
 
 								@Override
@@ -301,7 +301,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 									target.setHealth(0);
 									target.getWorld().spawnParticle(Particle.EXPLOSION_HUGE, target.getLocation(), 0, 0, 0, 1, 0);
 									target.playSound(target.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 2, 1);
-									getServer().getScheduler().cancelTask(tasrrk);
+									getServer().getScheduler().cancelTask(followTask);
 								}
 								
 							}, 70);
@@ -399,7 +399,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							vil3.setTarget(target);
 							vil4.setTarget(target);
 							vil5.setTarget(target);
-							final int villager = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+							final int villagerTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 							{						
 								@Override
 								public void run() 
@@ -447,7 +447,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							        String playerd = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Player sentence"));
 									playerd = playerd.replace("%player%", target.getName());
 									target.sendMessage(playerd);
-									getServer().getScheduler().cancelTask(villager);
+									getServer().getScheduler().cancelTask(villagerTask);
 								}
 							}, 80);
 						}	
