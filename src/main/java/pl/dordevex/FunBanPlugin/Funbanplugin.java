@@ -193,14 +193,14 @@ public class Funbanplugin extends JavaPlugin implements Listener
 							final Guardian gua = (Guardian) target.getWorld().spawnEntity(plocg, EntityType.GUARDIAN);
 							// The guardian rides an invisible armor stand with gravity off, which
 							// holds it hovering at that spot while it targets the player.
-							final ArmorStand gua2 = (ArmorStand) target.getWorld().spawnEntity(plocg, EntityType.ARMOR_STAND);
-							gua2.setVisible(false);
-							gua2.setPassenger(gua);
+							final ArmorStand stand = (ArmorStand) target.getWorld().spawnEntity(plocg, EntityType.ARMOR_STAND);
+							stand.setVisible(false);
+							stand.setPassenger(gua);
 							gua.setElder(true);
 							gua.setCustomName(ChatColor.GOLD + "Old Guardian");
 							gua.setCustomNameVisible(true);
 							gua.setTarget(target);
-							gua2.setGravity(false);
+							stand.setGravity(false);
 							// The task id is kept so the delayed finish can stop this per-tick
 							// freeze.
 							final int freezeTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
@@ -229,7 +229,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 									// The guardian is moved 1000 blocks down instead of being
 									// killed, while its armor stand mount is killed.
 									gua.teleport(plocg4);
-									gua2.setHealth(0.0D);
+									stand.setHealth(0.0D);
 									getServer().getScheduler().cancelTask(freezeTask);
 								}
 							}, 70);
@@ -263,13 +263,13 @@ public class Funbanplugin extends JavaPlugin implements Listener
 						{
 							// args[2] names a living entity type, as checked above, because the
 							// entity is cast to LivingEntity and Damageable below.
-							Entity pig = target.getWorld().spawnEntity(target.getLocation(), EntityType.fromName(args[2]));
-							pig.setCustomName(ChatColor.RED + "Kamikaze");
-							pig.setCustomNameVisible(true);
+							Entity mob = target.getWorld().spawnEntity(target.getLocation(), EntityType.fromName(args[2]));
+							mob.setCustomName(ChatColor.RED + "Kamikaze");
+							mob.setCustomNameVisible(true);
 							// With invulnerability and no AI, the mob cannot die or wander. Only
 							// the delayed task ends it.
-							pig.setInvulnerable(true);
-							((LivingEntity) pig).setAI(false);
+							mob.setInvulnerable(true);
+							((LivingEntity) mob).setAI(false);
 							
 							// Every tick the mob is moved onto the target, with one smoke particle
 							// a block above it.
@@ -279,12 +279,12 @@ public class Funbanplugin extends JavaPlugin implements Listener
 								@Override
 								public void run() 
 								{
-									int ygp = pig.getLocation().getBlockY() + 1;
-									int xgp = pig.getLocation().getBlockX() + 0;
-									int zgp = pig.getLocation().getBlockZ() + 0;
-									Location par = new Location(pig.getWorld(), xgp, ygp, zgp);
-									pig.teleport(target);
-									pig.getWorld().spawnParticle(Particle.SMOKE_NORMAL, par, 1, 1D, 1D, 0, 0);
+									int ygp = mob.getLocation().getBlockY() + 1;
+									int xgp = mob.getLocation().getBlockX() + 0;
+									int zgp = mob.getLocation().getBlockZ() + 0;
+									Location par = new Location(mob.getWorld(), xgp, ygp, zgp);
+									mob.teleport(target);
+									mob.getWorld().spawnParticle(Particle.SMOKE_NORMAL, par, 1, 1D, 1D, 0, 0);
 								}
 								
 							}, 1, 1);
@@ -297,7 +297,7 @@ public class Funbanplugin extends JavaPlugin implements Listener
 								@Override
 								public void run() 
 								{
-									((Damageable) pig).setHealth(0);
+									((Damageable) mob).setHealth(0);
 									target.setHealth(0);
 									target.getWorld().spawnParticle(Particle.EXPLOSION_HUGE, target.getLocation(), 0, 0, 0, 1, 0);
 									target.playSound(target.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 2, 1);
