@@ -117,8 +117,8 @@ public class Funbanplugin extends JavaPlugin implements Listener
 											final int yan3 = fal.getLocation().getBlockY() - 1000;
 											final int xan3 = fal.getLocation().getBlockX() + 0;
 											final int zan3 = fal.getLocation().getBlockZ() + 0;
-											Location anvil5 = new Location(fal.getWorld(), xan3, yan3, zan3);
-											fal.teleport(anvil5);
+											Location outOfWorld = new Location(fal.getWorld(), xan3, yan3, zan3);
+											fal.teleport(outOfWorld);
 											Bukkit.getScheduler().cancelAllTasks();
 										}
 									}
@@ -128,8 +128,8 @@ public class Funbanplugin extends JavaPlugin implements Listener
 									final int yan = fal.getLocation().getBlockY() - 1;
 									final int xan = fal.getLocation().getBlockX() + 0;
 									final int zan = fal.getLocation().getBlockZ() + 0;
-									Location anvil2 = new Location(fal.getWorld(), xan, yan, zan);	
-									if(anvil2.getBlock().getType() != Material.AIR)
+									Location below = new Location(fal.getWorld(), xan, yan, zan);	
+									if(below.getBlock().getType() != Material.AIR)
 									{ 
 										target.playSound(target.getLocation(), Sound.BLOCK_ANVIL_LAND, 2, 1);					
 										// Same 1000-block drop as the hit branch, so a landed
@@ -137,9 +137,9 @@ public class Funbanplugin extends JavaPlugin implements Listener
 										final int yan3 = fal.getLocation().getBlockY() - 1000;
 										final int xan3 = fal.getLocation().getBlockX() + 0;
 										final int zan3 = fal.getLocation().getBlockZ() + 0;
-										Location anvil5 = new Location(fal.getWorld(), xan3, yan3, zan3);
+										Location outOfWorld = new Location(fal.getWorld(), xan3, yan3, zan3);
 										target.setHealth(0D);
-										fal.teleport(anvil5);
+										fal.teleport(outOfWorld);
 										Bukkit.getScheduler().cancelAllTasks();
 									}
 									// keep the target frozen in place
@@ -175,9 +175,9 @@ public class Funbanplugin extends JavaPlugin implements Listener
 						else 
 						{
 							sender.sendMessage(ChatColor.GREEN + "the entered command has been completed successfully");
-							String death34 = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Guardian Message"));
-							death34 = death34.replace("%player%", target.getName());
-							target.sendMessage(death34);
+							String death = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Guardian Message"));
+							death = death.replace("%player%", target.getName());
+							target.sendMessage(death);
 							// Guardians are not kept in Peaceful, so the world is raised to Easy.
 							// Nothing here sets it back.
 							if(target.getWorld().getDifficulty() == Difficulty.PEACEFUL)
