@@ -535,17 +535,17 @@ public class Funbanplugin extends JavaPlugin implements Listener
     	}
     }
     @EventHandler
-    public void onDrop(PlayerDropItemEvent event2)
+    public void onDrop(PlayerDropItemEvent event)
     {
-    	Item act = event2.getItemDrop();
-    	Player pl1 = event2.getPlayer();	
+    	Item item = event.getItemDrop();
+    	Player player = event.getPlayer();	
     	// The same gold "Gift" name check as onInteract. The drop is cancelled so the item stays
     	// in the inventory.
-    	if(act.getItemStack().hasItemMeta() && act.getItemStack().getItemMeta().hasDisplayName()
-    			&& act.getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gift"))
+    	if(item.getItemStack().hasItemMeta() && item.getItemStack().getItemMeta().hasDisplayName()
+    			&& item.getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gift"))
     	{
-    		pl1.sendMessage(ChatColor.RED + "YOU CAN NOT REFUSE THE GIFT");
-    		event2.setCancelled(true);
+    		player.sendMessage(ChatColor.RED + "YOU CAN NOT REFUSE THE GIFT");
+    		event.setCancelled(true);
     	}
     }
 }
